@@ -1,7 +1,11 @@
 package com.galravel.main;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.media.TimedText;
+import android.os.Looper;
+import android.widget.ExpandableListView;
 
 
 import com.galravel.common.Localization;
@@ -13,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import main.irelease.com.irelease.R;
 
@@ -41,6 +49,27 @@ public abstract class PlayerTestBase {
     protected MainActivity launch() {
         Localization.setBooleanToPref(app, app.getString(R.string.flag_key), true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a library track in the drawer's list. */
+    protected static void tapTrack(MainActivity activity, int group, int child) {
+        ExpandableListView list = activity.expandableListView;
+        list.expandGroup(group);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+    }
+
+    /** Lets the host's clock run, so the player moves on and the screen's timers fire. */
+    protected static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Hands a subtitle cue to the listener that the app set on the player, as the player does. */
+    protected static void cue(MainActivity activity, String text) throws Exception {
+        Field field = MediaPlayer.class.getDeclaredField("mOnTimedTextListener");
+        field.setAccessible(true);
+        Constructor<TimedText> timedText = TimedText.class.getDeclaredConstructor(String.class, Rect.class);
+        timedText.setAccessible(true);
+        ((MediaPlayer.OnTimedTextListener) field.get(player(activity))).onTimedText(player(activity), timedText.newInstance(text, null));
     }
 
     protected static MediaPlayer player(MainActivity activity) {
