@@ -1,10 +1,13 @@
 package com.galravel.main;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 
@@ -61,6 +64,16 @@ public abstract class PlayerTestBase {
     /** Lets the host's clock run, so the player moves on and the screen's timers fire. */
     protected static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets half a second pass with the screen drawn as a device would, so drawers slide. */
+    protected static void settle(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 10; frame++) {
+            play(50);
+            screen.draw(canvas);
+        }
     }
 
     /** Hands a subtitle cue to the listener that the app set on the player, as the player does. */
