@@ -99,6 +99,7 @@ public class SettingClass {
                         if (playMedia.mediaPlayer.isPlaying()) {
                             playMedia.mediaPlayer.pause();
                             ((MainActivity) context).imgPausePlay.setImageResource(R.drawable.playbtn);
+                            ((MainActivity) context).imgPausePlay.setTag(R.drawable.playbtn);
 
                         }
                     }
