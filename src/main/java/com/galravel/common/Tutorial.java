@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -131,8 +130,7 @@ public class Tutorial {
         dialog.setContentView(R.layout.tutorial_registration);
         final EditText edtName = dialog.findViewById(R.id.tutorial_reg_edt_name);
         final EditText edtEmail = dialog.findViewById(R.id.tutorial_reg_edt_email);
-        ImageView imgCancel = dialog.findViewById(R.id.tutorial_reg_imageview_cancel);
-        imgCancel.setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tutorial_reg_imageview_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
