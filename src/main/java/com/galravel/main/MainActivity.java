@@ -500,6 +500,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
             setPlayPauseButton();
             setStopMediaAndMaxDuration();
             setHeaderText();
+            Localization.libraryOrMyPlaylist = true;
 
         } else if (id == R.id.foreward) {
             foreWardSong();
@@ -1403,6 +1404,10 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                         imgPausePlay.setTag(R.drawable.playbtn);
                     }
                     setAllText(false);
+                    // setAllText titles the library position; a playlist track takes its entry's
+                    // title, as onItemClick does.
+                    if (!Localization.libraryOrMyPlaylist)
+                        setPlaylistTextAsPerLanguage((FileDataModel) listAdapter.getItem(myListPosition));
                 }
             } else {
                 // When no track is loaded, setAllText(true) keeps an empty title empty instead of
@@ -1717,6 +1722,10 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         setStopMediaAndMaxDuration();
         setPlayPauseButton();
         cheakFevOrNot();
+        setPlaylistTextAsPerLanguage(fileDataModel);
+    }
+
+    private void setPlaylistTextAsPerLanguage(FileDataModel fileDataModel) {
         String langCode = Localization.getLocale(context);
         if (langCode.equals("ar")) {
             txtMp3Name.setText(fileDataModel.getDisplay_title_ar());
@@ -1756,6 +1765,9 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                     dialog.dismiss();
                     Localization.hashMap.remove(fileDataModel.getMp3_file_name());
                     listAdapter.clearData(fileDataModel);
+                    // A row above the playing entry moves it up by one.
+                    if (pos < myListPosition)
+                        myListPosition = myListPosition - 1;
 
                 }
             });

@@ -152,6 +152,17 @@ public class PlaybackTest extends PlayerTestBase {
     }
 
     @Test
+    public void theHeaderPlayedAfterAPlaylistTrackEndsOnTheFirstLibraryItem() {
+        MainActivity activity = launch();
+        tapTrack(activity, 1, 0);
+        activity.imgLikeMp3.performClick();
+        activity.myPlayListListview.performItemClick(null, 0, 0);
+        activity.txtLibHeader.performClick();
+        play(DURATION + 100);
+        assertEquals("start_my_day_intro", MainActivity.currentMp3);
+    }
+
+    @Test
     public void draggingTheTrackArcSeeksAndAPausedTrackStaysPaused() {
         MainActivity activity = launch();
         tapTrack(activity, 1, 0);

@@ -139,6 +139,27 @@ public class PlaylistTest extends PlayerTestBase {
     }
 
     @Test
+    public void removingARowAboveThePlayingEntryKeepsForwardOnIt() {
+        MainActivity activity = launchWithThreeHearted();
+        tapEntry(activity, 1);
+        deleteRow(activity, 0);
+        confirm();
+        activity.imgForeward.performClick();
+        assertEquals("self_acceptance", MainActivity.currentMp3);
+    }
+
+    @Test
+    public void aLanguageSwitchTitlesThePlayingEntryNotTheLastLibraryTrack() {
+        MainActivity activity = launch();
+        tapTrack(activity, 4, 0);
+        activity.imgLikeMp3.performClick();
+        tapTrack(activity, 6, 0);
+        tapEntry(activity, 0);
+        activity.updateViews("fr");
+        assertEquals("Regrets du passé", activity.txtMp3Name.getText().toString());
+    }
+
+    @Test
     public void theStoredListTellsNeverSavedFromSavedEmpty() {
         MainActivity activity = launch();
         ListAdapter adapter = new ListAdapter(activity);
