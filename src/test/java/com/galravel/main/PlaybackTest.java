@@ -133,6 +133,10 @@ public class PlaybackTest extends PlayerTestBase {
     @Test
     public void theHeadersEndPlaysTheFirstItemAndRepeatPlaysTheSameTrackAgain() {
         MainActivity activity = launch();
+        // The header's row plays it in library mode, even straight after a playlist track.
+        tapTrack(activity, 1, 0);
+        activity.imgLikeMp3.performClick();
+        activity.myPlayListListview.performItemClick(null, 0, 0);
         activity.txtLibHeader.performClick();
         play(DURATION + 100);
         assertEquals("start_my_day_intro", MainActivity.currentMp3);
@@ -149,17 +153,6 @@ public class PlaybackTest extends PlayerTestBase {
         assertEquals(R.drawable.repeat, activity.img_repeat.getTag());
         play(DURATION + 100);
         assertEquals("start_my_day", MainActivity.currentMp3);
-    }
-
-    @Test
-    public void theHeaderPlayedAfterAPlaylistTrackEndsOnTheFirstLibraryItem() {
-        MainActivity activity = launch();
-        tapTrack(activity, 1, 0);
-        activity.imgLikeMp3.performClick();
-        activity.myPlayListListview.performItemClick(null, 0, 0);
-        activity.txtLibHeader.performClick();
-        play(DURATION + 100);
-        assertEquals("start_my_day_intro", MainActivity.currentMp3);
     }
 
     @Test
