@@ -58,6 +58,7 @@ public class JsonParcing {
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bufferedReader.close();
             return new JSONObject(stringBuilder.toString());
         } catch (Exception e) {
             e.printStackTrace();

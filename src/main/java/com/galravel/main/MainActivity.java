@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -420,11 +421,11 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-                arcSeekBarVol.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1);
+                arcSeekBarVol.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-                arcSeekBarVol.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1);
+                arcSeekBarVol.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 return true;
             // Back closes the library drawer first, then the settings drawer. The activity
             // finishes only when neither drawer is open.
@@ -1935,10 +1936,10 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                     if (listAdapter.getCount() == 1) {
                         myListPosition = 0;
                     } else {
-                        // If myListPosition equals the new count, the old index is past the end
-                        // and it wraps to 0. Example: removing the playing last entry of three
-                        // leaves a count of 2 with myListPosition 2, so the first entry is loaded.
-                        if (myListPosition == (listAdapter.getCount())) {
+                        // If the removed index equals the new count, it was the last entry and
+                        // playback wraps to 0. Example: removing the playing last entry of three
+                        // leaves a count of 2 with pos 2, so the first entry is loaded.
+                        if (pos == (listAdapter.getCount())) {
                             myListPosition = 0;
                         } else {
 
@@ -1994,6 +1995,13 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         TextView okRemoveCurrent = dialog.findViewById(R.id.okRemoveCurrent);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
+        // Backing out keeps the entry, so the heart's tag, flipped by imgLikeDislike, is restored.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                imgLikeMp3.setTag(R.drawable.ic_favorite);
+            }
+        });
         okRemoveCurrent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -190,8 +190,10 @@ public class PlaybackTest extends PlayerTestBase {
         activity.arcSeekBarVol.setProgress(5);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         int level = activity.arcSeekBarVol.getProgress();
-        assertTrue(level < 5);
+        assertEquals(4, level);
         assertEquals(level, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         activity.img_mute.performClick();
