@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galravel.common.Localization;
 import com.galravel.models.FileDataModel;
 import com.galravel.models.FileModel;
-import com.galravel.models.InfoLocaleModel;
 import com.galravel.models.TitlesModel;
 
 import java.util.ArrayList;
@@ -71,13 +70,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
         // The layout is picked only when a view is first inflated. A recycled view keeps the
         // layout it was inflated with, so a locale change affects only newly inflated rows.
         if (convertView == null) {
-            if (item.toString().equals("ar")) {
+            if (item.equals("ar")) {
                 convertView = layoutInflater.inflate(R.layout.layout_arabic_library, null);
             } else {
                 convertView = layoutInflater.inflate(R.layout.expand_header, null);
             }
         }
-        TextView tvHeaderTxt = (TextView) convertView.findViewById(R.id.txtHeader);
+        TextView tvHeaderTxt = convertView.findViewById(R.id.txtHeader);
         ImageView ivInfo = convertView.findViewById(R.id.imgInfo);
 
         // When logged out, groups 8, 9 and 10 show a disabled lock icon and every other group
@@ -112,7 +111,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
             tvHeaderTxt.setText(fileModel.getTitle_es());
         }
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.exapndArrow);
+        ImageView imageView = convertView.findViewById(R.id.exapndArrow);
 
         // The framework passes its expanded flag as the second argument, so the collapse arrow
         // shows while the group is open.
@@ -131,9 +130,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
 
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.info_dialog);
-                RecyclerView rvTitles = (RecyclerView) dialog.findViewById(R.id.info_dialog_recyclerview);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-                ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+                RecyclerView rvTitles = dialog.findViewById(R.id.info_dialog_recyclerview);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvTitles.setLayoutManager(layoutManager);
                 ArrayList<TitlesModel> titlesModels = new ArrayList<>();
 
@@ -141,17 +140,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
                 // other locales must match exactly after trimming the entry's locale. With no
                 // match, the dialog shows an empty list.
                 for (int i = 0; i < fileModel.getInfo_locale().size(); i++) {
-                    String language = ((InfoLocaleModel) fileModel.getInfo_locale().get(i)).getLocale();
-                    if (item.toString().trim().equals("zh") && language.equals("zh_cn")) {
-                        titlesModels = ((InfoLocaleModel) fileModel.getInfo_locale().get(i)).getTitles();
+                    String language = fileModel.getInfo_locale().get(i).getLocale();
+                    if (item.trim().equals("zh") && language.equals("zh_cn")) {
+                        titlesModels = fileModel.getInfo_locale().get(i).getTitles();
                         break;
-                    } else if (item.toString().equals(language.toString().trim())) {
-                        titlesModels = ((InfoLocaleModel) fileModel.getInfo_locale().get(i)).getTitles();
+                    } else if (item.equals(language.trim())) {
+                        titlesModels = fileModel.getInfo_locale().get(i).getTitles();
                         break;
                     }
                 }
 
-                Button btnOk = (Button) dialog.findViewById(R.id.info_dialog_btn_ok);
+                Button btnOk = dialog.findViewById(R.id.info_dialog_btn_ok);
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -203,7 +202,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
             convertView = layoutInflater.inflate(R.layout.expand_child, null);
         }
 
-        TextView tvChildView = (TextView) convertView.findViewById(R.id.txtChild);
+        TextView tvChildView = convertView.findViewById(R.id.txtChild);
 
         String item = Localization.getLocale(context);
         if (item.equals("ar")) {

@@ -36,8 +36,7 @@ public class InfoRecyclerAdapter extends RecyclerView.Adapter<InfoRecyclerAdapte
         // Passing the parent with attach false applies the parent's layout params, and
         // RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.info_dialog_listview, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -107,11 +107,10 @@ public class ListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final FileDataModel fileDataModel = arrMyList.get(position);
         if (convertView == null) {
-            LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.list_mylist,null);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.mylistTitle);
-        ImageView imgDelete = (ImageView) convertView.findViewById(R.id.myListDelete);
+        TextView tvName = convertView.findViewById(R.id.mylistTitle);
+        ImageView imgDelete = convertView.findViewById(R.id.myListDelete);
         // The listener is set again on every bind, so it captures this row's model and position.
         imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class SettingDrawerAdapter extends ArrayAdapter<String> {
             else
                 view = inflater.inflate(R.layout.setting_drawer_menu, null);
         }
-        TextView txtMenu = (TextView)view.findViewById(R.id.txt_setting_menu);
+        TextView txtMenu = view.findViewById(R.id.txt_setting_menu);
         txtMenu.setText(items[position]);
         return view;
     }

@@ -218,13 +218,12 @@ public class PlayMedia {
 
     //Get index
     public int findTrackIndexFor(int mediaTrackType, MediaPlayer.TrackInfo[] trackInfo) {
-        int index = -1;
         for (int i = 0; i < trackInfo.length; i++) {
             if (trackInfo[i].getTrackType() == mediaTrackType) {
                 return i;
             }
         }
-        return index;
+        return -1;
     }
 
     //Subtitle

@@ -121,7 +121,7 @@ public class SettingClass {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     // The shared text is the Play Store listing URL for this app's package name.
-                    intent.putExtra(Intent.EXTRA_TEXT, "" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
                     intent.setType("text/plain");
                     context.startActivity(intent);
                 }

@@ -337,7 +337,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                         int progress = ((ArcSeekBar) view).getProgress();
                         arcSeekBarmp3.removeCallbacks(mupdateDetails);
 
-                        txtProgressDuration.setText("" + secondsToDuration(arcSeekBarmp3.getProgress() / 1000));
+                        txtProgressDuration.setText(secondsToDuration(arcSeekBarmp3.getProgress() / 1000));
 
                         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             try {
@@ -403,8 +403,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         try {
 
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = pInfo.versionName;
-            tvVersion.setText("V " + versionName);
+            tvVersion.setText("V " + pInfo.versionName);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -620,7 +619,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 public void run() {
                     if (playMedia.mediaPlayer != null) {
                         arcSeekBarmp3.setProgress(playMedia.mediaPlayer.getCurrentPosition());
-                        txtProgressDuration.setText("" + secondsToDuration(playMedia.mediaPlayer.getCurrentPosition() / 1000));
+                        txtProgressDuration.setText(secondsToDuration(playMedia.mediaPlayer.getCurrentPosition() / 1000));
                     }
                 }
             });
@@ -1186,7 +1185,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 R.layout.language_popupmenu, null);
         final PopupWindow pw = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pw.setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+        pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pw.setOutsideTouchable(true);
 
 
@@ -1195,19 +1194,19 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 frenchrelative, hindirelative, spainishrelative;
         final ImageView arabicimg, chineseimg, englishimg, frenchimg, hindiimg, spanishimg;
 
-        arabicrelative = (RelativeLayout) popupView.findViewById(R.id.btn_arabic);
-        chineserelative = (RelativeLayout) popupView.findViewById(R.id.btn_chinese);
-        englishrelative = (RelativeLayout) popupView.findViewById(R.id.btn_english);
-        frenchrelative = (RelativeLayout) popupView.findViewById(R.id.btn_french);
-        hindirelative = (RelativeLayout) popupView.findViewById(R.id.btn_hindi);
-        spainishrelative = (RelativeLayout) popupView.findViewById(R.id.btn_spanish);
+        arabicrelative = popupView.findViewById(R.id.btn_arabic);
+        chineserelative = popupView.findViewById(R.id.btn_chinese);
+        englishrelative = popupView.findViewById(R.id.btn_english);
+        frenchrelative = popupView.findViewById(R.id.btn_french);
+        hindirelative = popupView.findViewById(R.id.btn_hindi);
+        spainishrelative = popupView.findViewById(R.id.btn_spanish);
 
-        arabicimg = (ImageView) popupView.findViewById(R.id.arabicimg);
-        chineseimg = (ImageView) popupView.findViewById(R.id.chineseimg);
-        englishimg = (ImageView) popupView.findViewById(R.id.englishimg);
-        frenchimg = (ImageView) popupView.findViewById(R.id.frenchimg);
-        hindiimg = (ImageView) popupView.findViewById(R.id.hindiimg);
-        spanishimg = (ImageView) popupView.findViewById(R.id.spanishimg);
+        arabicimg = popupView.findViewById(R.id.arabicimg);
+        chineseimg = popupView.findViewById(R.id.chineseimg);
+        englishimg = popupView.findViewById(R.id.englishimg);
+        frenchimg = popupView.findViewById(R.id.frenchimg);
+        hindiimg = popupView.findViewById(R.id.hindiimg);
+        spanishimg = popupView.findViewById(R.id.spanishimg);
 
         // A code outside the six listed leaves every check mark as inflated.
         if (langCode.equals("ar")) {

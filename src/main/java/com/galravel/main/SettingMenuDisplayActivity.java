@@ -49,10 +49,10 @@ public class SettingMenuDisplayActivity extends Activity{
         Utils.setLogEvent(firebaseAnalytics,"8","Open_WebView");
         Utils.setFBLogEvents(logger,"Open_WebView");
         // end
-        txt_title = (TextView) findViewById(R.id.txt_actionbar_title);
-        back_img = (ImageView) findViewById(R.id.imageview_back);
+        txt_title = findViewById(R.id.txt_actionbar_title);
+        back_img = findViewById(R.id.imageview_back);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // Must be set before setLogEvents, which calls equals on it, so the "scr" extra is
         // required.
