@@ -47,8 +47,7 @@ public class SettingClass {
                         Bundle bundle = new Bundle();
 
                         bundle.putString("title", context.getString(R.string.instructions));
-                        // The "scr" values match the SCRNAM_ constants in Utils.
-                        bundle.putString("scr", "Instructions_Screen");
+                        bundle.putString("scr", Utils.SCRNAM_INSCTRUCTION_SCREEN);
                         // The file name comes from a string resource, so it follows the resources
                         // of the active locale.
                         bundle.putString("url", "file:///android_asset/" + context.getString(R.string.instructions_file));
@@ -66,7 +65,7 @@ public class SettingClass {
                         Bundle bundle = new Bundle();
 
                         bundle.putString("title", context.getString(R.string.common_questions));
-                        bundle.putString("scr", "Common_Questions_Screen");
+                        bundle.putString("scr", Utils.SCRNAM_COMMON_QUES_SCREEN);
                         bundle.putString("url", "file:///android_asset/" + context.getString(R.string.common_questions_file));
                         i.putExtras(bundle);
                         context.startActivity(i);
@@ -82,7 +81,7 @@ public class SettingClass {
                         Bundle bundle = new Bundle();
 
                         bundle.putString("title", context.getString(R.string.more_information));
-                        bundle.putString("scr", "More_Information_Screen");
+                        bundle.putString("scr", Utils.SCRNAM_MORE_INFO);
                         bundle.putString("url", "file:///android_asset/" + context.getString(R.string.more_information_file));
                         i.putExtras(bundle);
                         context.startActivity(i);
@@ -106,7 +105,7 @@ public class SettingClass {
                     // Closes the drawer that opens from the right edge.
                     drawerLayout.closeDrawer(Gravity.RIGHT);
 
-                    ((MainActivity) context).setLog("11", "Tutorial"); // add fire base event.
+                    ((MainActivity) context).setLog(Utils.FIB_TUTORIAL_ID, Utils.LONAM_TUTORIAL); // add fire base event.
                     ((MainActivity) context).setFBEVENT(Utils.FB_EVENT_TUTORIAL);
 
                     new Tutorial(context, drawerLayout).openTutorialDialog();
@@ -115,7 +114,7 @@ public class SettingClass {
                 //Share Options
                 if (position == 4) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
-                    ((MainActivity) context).setLog("9", "Share_Options");
+                    ((MainActivity) context).setLog(Utils.FIB_SHARE_OPTIONS_ID, Utils.LONAM_SHARE_OPTIONS);
                     ((MainActivity) context).setFBEVENT(Utils.FB_EVENT_SHARE_OPTIONS);
 
                     Intent intent = new Intent();
@@ -129,7 +128,7 @@ public class SettingClass {
                 //Rate Screen
                 if (position == 5) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
-                    ((MainActivity) context).setLog("10", "Rate_Options");
+                    ((MainActivity) context).setLog(Utils.FIB_RATE_OPTIONS_ID, Utils.LONAM_RATE_OPTIONS);
                     ((MainActivity) context).setFBEVENT(Utils.FB_EVENT_RATE_OPTIONS);
 
                     Uri uri = Uri.parse("market://details?id=" + context.getPackageName());

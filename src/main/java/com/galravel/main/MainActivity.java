@@ -143,8 +143,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         // language dialog and logs the tutorial event.
         if (!Localization.getBooleanToPref(context, getString(R.string.flag_key), false)) {
             new Tutorial(context, drawerlayout).openLanguageDialog();
-            Utils.setLogEvent(firebaseAnalytics, "11", "Tutorial");
-            Utils.setFBLogEvents(logger, "Tutorial");
+            Utils.setLogEvent(firebaseAnalytics, Utils.FIB_TUTORIAL_ID, Utils.LONAM_TUTORIAL);
+            Utils.setFBLogEvents(logger, Utils.FB_EVENT_TUTORIAL);
         }
 
         jsonParcing = new JsonParcing(context);
@@ -520,8 +520,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 drawerlayout.openDrawer(Gravity.START);
 
         } else if (id == R.id.imgSetting) {
-            Utils.setLogEvent(firebaseAnalytics, "7", "Information_Menu");
-            Utils.setFBLogEvents(logger, "Information_Menu");
+            Utils.setLogEvent(firebaseAnalytics, Utils.FIB_INFO_MENU_ID, Utils.LONAM_INFO_MENU);
+            Utils.setFBLogEvents(logger, Utils.FB_EVENT_INFO_MENU);
             if (drawerlayout.isDrawerOpen(Gravity.START))
                 drawerlayout.closeDrawer(Gravity.START);
             if (drawerlayout.isDrawerOpen(Gravity.END))
@@ -531,8 +531,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
 
         } else if (id == R.id.library) {
 
-            Utils.setLogEvent(firebaseAnalytics, "4", "Library_Menu");
-            Utils.setFBLogEvents(logger, "Library_Menu");
+            Utils.setLogEvent(firebaseAnalytics, Utils.FIB_LIBRARY_MENU_ID, Utils.LONAM_LIBRARY_MENU);
+            Utils.setFBLogEvents(logger, Utils.FB_EVENT_LIBRARY_MENU);
 
             txtLibHeader.setVisibility(View.VISIBLE);
             txtLibrary.setTextColor(Color.parseColor("#FFFFFF"));
@@ -543,8 +543,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
             expandableListView.setVisibility(View.VISIBLE);
             introDivider.setVisibility(View.VISIBLE);
         } else if (id == R.id.myPlaylist) {
-            Utils.setLogEvent(firebaseAnalytics, "5", "MyFavorites_Menu");
-            Utils.setFBLogEvents(logger, "MyFavorites_Menu");
+            Utils.setLogEvent(firebaseAnalytics, Utils.FIB_MY_FAV_MENU_ID, Utils.LONAM_MY_FAV_MENU);
+            Utils.setFBLogEvents(logger, Utils.FB_EVENT_MY_FAV_MENU);
             introDivider.setVisibility(View.GONE);
             txtLibHeader.setVisibility(View.GONE);
             txtLibrary.setTextColor(Color.parseColor("#FFB3B0B1"));
@@ -575,8 +575,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                     arcSeekBarVol.setProgress(Localization.currentProgress);
             }
         } else if (id == R.id.srtChange) {
-            Utils.setLogEvent(firebaseAnalytics, "3", "Caption_On_Off");
-            Utils.setFBLogEvents(logger, "Caption_On_Off");
+            Utils.setLogEvent(firebaseAnalytics, Utils.FIB_CAPTION_ON_OFF_ID, Utils.LONAM_CAPTION_ON_OFF);
+            Utils.setFBLogEvents(logger, Utils.FB_EVENT_CAPTION_ON_OFF);
             // Subtitle state is also read from the displayed icon. INVISIBLE rather than GONE
             // keeps the subtitle line's space in the layout.
             Bitmap bitmap = ((BitmapDrawable) img_srtChange.getDrawable()).getBitmap();
@@ -1176,8 +1176,8 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
      */
     private void popMenuLangguageChooser(View anchorView) {
 
-        Utils.setLogEvent(firebaseAnalytics, "1", "Language_Selection");
-        Utils.setFBLogEvents(logger, "Language_Selection");
+        Utils.setLogEvent(firebaseAnalytics, Utils.FIB_LANGUAGE_SELECTION_ID, Utils.LONAM_LANGUAGE_SELECTION);
+        Utils.setFBLogEvents(logger, Utils.FB_EVENT_LANGUAGE_SELECTION);
 
         String langCode = Localization.getLocale(context);
         View popupView = ((LayoutInflater) context
@@ -1793,7 +1793,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         Localization.setLocale(context, Localization.getStringToPref(context, getString(R.string.shared_pref_lang_code), "en"));
         super.onResume();
         isResume = true;
-        firebaseAnalytics.setCurrentScreen(MainActivity.this, "Dashboard", "Dashboard");
+        firebaseAnalytics.setCurrentScreen(MainActivity.this, Utils.SCRNAM_DASHBOARD, Utils.SCRNAM_DASHBOARD);
 
     }
 
@@ -1860,7 +1860,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
             for (Signature signature : info.signatures) {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                new String(Base64.encode(messageDigest.digest(), 0));
+                new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT));
             }
         } catch (Exception ex) {
         }
@@ -2079,14 +2079,13 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
     }
 
     /**
-     * Listens for phone-state broadcasts and reads the state from TelephonyManager. The values 0,
-     * 1 and 2 are TelephonyManager's CALL_STATE_IDLE, CALL_STATE_RINGING and CALL_STATE_OFFHOOK.
-     * Receiving these broadcasts requires READ_PHONE_STATE, which isPermissionGranted requests.
-     * The receiver is unregistered in onDestroy.
+     * Listens for phone-state broadcasts and reads the state from TelephonyManager. Receiving
+     * these broadcasts requires READ_PHONE_STATE, which isPermissionGranted requests. The
+     * receiver is unregistered in onDestroy.
      */
     public void registerCallState() {
 
-        IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
+        IntentFilter filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         this.mReceiver = new BroadcastReceiver() {
 
             @Override
@@ -2096,7 +2095,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                     // Idle resumes playback only while the activity is in front and only when
                     // nothing is playing. isResume is set in onResume and cleared in onPause. With
                     // no player loaded, the header track starts.
-                    case 0:
+                    case TelephonyManager.CALL_STATE_IDLE:
                         // call ended: resume playback
                         if (isResume)
                             if (playMedia.mediaPlayer == null || !playMedia.mediaPlayer.isPlaying()) {
@@ -2120,7 +2119,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                             }
 
                         break;
-                    case 1:
+                    case TelephonyManager.CALL_STATE_RINGING:
                         // ringing
                         if (playMedia.mediaPlayer != null && playMedia.mediaPlayer.isPlaying()) {
                             playMedia.mediaPlayer.pause();
@@ -2130,7 +2129,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                         }
 
                         break;
-                    case 2:
+                    case TelephonyManager.CALL_STATE_OFFHOOK:
                         // call answered
                         if (playMedia.mediaPlayer != null && playMedia.mediaPlayer.isPlaying()) {
                             playMedia.mediaPlayer.pause();

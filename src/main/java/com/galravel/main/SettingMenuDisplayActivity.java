@@ -46,8 +46,8 @@ public class SettingMenuDisplayActivity extends Activity{
 
         //Google analytics  / FireBase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Utils.setLogEvent(firebaseAnalytics,"8","Open_WebView");
-        Utils.setFBLogEvents(logger,"Open_WebView");
+        Utils.setLogEvent(firebaseAnalytics,Utils.FIB_OPEN_WEBVIEW,Utils.LONAM_OPEN_WEBVIEW);
+        Utils.setFBLogEvents(logger,Utils.FB_EVENT_OPEN_WEBVIEW);
         // end
         txt_title = findViewById(R.id.txt_actionbar_title);
         back_img = findViewById(R.id.imageview_back);
@@ -91,17 +91,17 @@ public class SettingMenuDisplayActivity extends Activity{
     }
     private void setLogEvents(){
         // Screen names other than these three log nothing extra.
-        if(screenName.equals("Instructions_Screen")){
-            Utils.setLogEvent(firebaseAnalytics,"Instructions_Screen","Instructions_Screen");
-            Utils.setFBLogEvents(logger,"Instructions_Screen");
+        if(screenName.equals(Utils.SCRNAM_INSCTRUCTION_SCREEN)){
+            Utils.setLogEvent(firebaseAnalytics,Utils.SCRNAM_INSCTRUCTION_SCREEN,Utils.SCRNAM_INSCTRUCTION_SCREEN);
+            Utils.setFBLogEvents(logger,Utils.FB_EVENT_INSCTRUCTION_SCREEN);
 
-        }else if(screenName.equals("Common_Questions_Screen")){
-            Utils.setLogEvent(firebaseAnalytics,"Common_Questions_Screen","Common_Questions_Screen");
-            Utils.setFBLogEvents(logger,"Common_Questions_Screen");
+        }else if(screenName.equals(Utils.SCRNAM_COMMON_QUES_SCREEN)){
+            Utils.setLogEvent(firebaseAnalytics,Utils.SCRNAM_COMMON_QUES_SCREEN,Utils.SCRNAM_COMMON_QUES_SCREEN);
+            Utils.setFBLogEvents(logger,Utils.FB_EVENT_COMMON_QUES_SCREEN);
 
-        }else if(screenName.equals("More_Information_Screen")){
-            Utils.setLogEvent(firebaseAnalytics,"More_Information_Screen","More_Information_Screen");
-            Utils.setFBLogEvents(logger,"More_Information_Screen");
+        }else if(screenName.equals(Utils.SCRNAM_MORE_INFO)){
+            Utils.setLogEvent(firebaseAnalytics,Utils.SCRNAM_MORE_INFO,Utils.SCRNAM_MORE_INFO);
+            Utils.setFBLogEvents(logger,Utils.FB_EVENT_MORE_INFO);
 
         }
     }
