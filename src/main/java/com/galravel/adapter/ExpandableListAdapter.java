@@ -58,19 +58,19 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
     /**
      * get view on list mapped to headerList
      * @param groupPosition
-     * @param isLastChild
+     * @param isExpanded
      * @param convertView
      * @param parent
      * @return view in list
      */
     @Override
-    public View getGroupView(final int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         final FileModel fileModel = (FileModel) getGroup(groupPosition);
-        final String item = Localization.getLocale(context);
+        final String langCode = Localization.getLocale(context);
         // The layout is picked only when a view is first inflated. A recycled view keeps the
         // layout it was inflated with, so a locale change affects only newly inflated rows.
         if (convertView == null) {
-            if (item.equals("ar")) {
+            if (langCode.equals("ar")) {
                 convertView = layoutInflater.inflate(R.layout.layout_arabic_library, null);
             } else {
                 convertView = layoutInflater.inflate(R.layout.expand_header, null);
@@ -97,25 +97,24 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
         }
         // A locale outside these six leaves the header text untouched, so a recycled view keeps
         // whatever title it last showed.
-        if (item.equals("ar")) {
+        if (langCode.equals("ar")) {
             tvHeaderTxt.setText(fileModel.getTitle_ar());
-        } else if (item.equals("zh")) {
+        } else if (langCode.equals("zh")) {
             tvHeaderTxt.setText(fileModel.getTitle_zh_cn());
-        } else if (item.equals("en")) {
+        } else if (langCode.equals("en")) {
             tvHeaderTxt.setText(fileModel.getTitle_en());
-        } else if (item.equals("fr")) {
+        } else if (langCode.equals("fr")) {
             tvHeaderTxt.setText(fileModel.getTitle_fr());
-        } else if (item.equals("hi")) {
+        } else if (langCode.equals("hi")) {
             tvHeaderTxt.setText(fileModel.getTitle_hi());            
-        }  else if (item.equals("es")) {
+        }  else if (langCode.equals("es")) {
             tvHeaderTxt.setText(fileModel.getTitle_es());
         }
 
         ImageView imageView = convertView.findViewById(R.id.exapndArrow);
 
-        // The framework passes its expanded flag as the second argument, so the collapse arrow
-        // shows while the group is open.
-        if (isLastChild) {
+        // The collapse arrow shows while the group is open.
+        if (isExpanded) {
             imageView.setImageResource(R.drawable.collsapnarrow);
         } else {
             imageView.setImageResource(R.drawable.expandarrow);
@@ -141,10 +140,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
                 // match, the dialog shows an empty list.
                 for (int i = 0; i < fileModel.getInfo_locale().size(); i++) {
                     String language = fileModel.getInfo_locale().get(i).getLocale();
-                    if (item.trim().equals("zh") && language.equals("zh_cn")) {
+                    if (langCode.trim().equals("zh") && language.equals("zh_cn")) {
                         titlesModels = fileModel.getInfo_locale().get(i).getTitles();
                         break;
-                    } else if (item.equals(language.trim())) {
+                    } else if (langCode.equals(language.trim())) {
                         titlesModels = fileModel.getInfo_locale().get(i).getTitles();
                         break;
                     }
@@ -204,18 +203,18 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
 
         TextView tvChildView = convertView.findViewById(R.id.txtChild);
 
-        String item = Localization.getLocale(context);
-        if (item.equals("ar")) {
+        String langCode = Localization.getLocale(context);
+        if (langCode.equals("ar")) {
             tvChildView.setText(fileDataModel.getDisplay_title_ar());
-        } else if (item.equals("zh")) {
+        } else if (langCode.equals("zh")) {
             tvChildView.setText(fileDataModel.getDisplay_title_zh_cn());
-        } else if (item.equals("en")) {
+        } else if (langCode.equals("en")) {
             tvChildView.setText(fileDataModel.getDisplay_title_en());
-        } else if (item.equals("fr")) {
+        } else if (langCode.equals("fr")) {
             tvChildView.setText(fileDataModel.getDisplay_title_fr());
-        } else if (item.equals("hi")) {
+        } else if (langCode.equals("hi")) {
             tvChildView.setText(fileDataModel.getDisplay_title_hi());
-        } else if (item.equals("es")) {
+        } else if (langCode.equals("es")) {
             tvChildView.setText(fileDataModel.getDisplay_title_es());
         }
 

@@ -124,18 +124,18 @@ public class ListAdapter extends BaseAdapter {
                 }
             }
         });
-        String item = Localization.getLocale(context);
-        if (item.equals("ar")) {
+        String langCode = Localization.getLocale(context);
+        if (langCode.equals("ar")) {
             tvName.setText(fileDataModel.getDisplay_title_ar());
-        } else if (item.equals("zh")) {
+        } else if (langCode.equals("zh")) {
             tvName.setText(fileDataModel.getDisplay_title_zh_cn());
-        } else if (item.equals("en")) {
+        } else if (langCode.equals("en")) {
             tvName.setText(fileDataModel.getDisplay_title_en());
-        } else if (item.equals("fr")) {
+        } else if (langCode.equals("fr")) {
             tvName.setText(fileDataModel.getDisplay_title_fr());
-        } else if (item.equals("hi")) {
+        } else if (langCode.equals("hi")) {
             tvName.setText(fileDataModel.getDisplay_title_hi());
-        } else if (item.equals("es")) {
+        } else if (langCode.equals("es")) {
             tvName.setText(fileDataModel.getDisplay_title_es());
         }
 

@@ -27,12 +27,12 @@ public class SettingDrawerAdapter extends ArrayAdapter<String> {
     }
 
     public View getView(int position, View view, ViewGroup parent){
-        String item = Localization.getLocale(context);
+        String langCode = Localization.getLocale(context);
         LayoutInflater inflater = context.getLayoutInflater();
         // The layout is chosen only on first inflation. Recycled rows keep it even if the locale
         // changes.
         if (view == null){
-            if(item.equals("ar"))
+            if(langCode.equals("ar"))
                 view = inflater.inflate(R.layout.setting_drawer_ar_menu, null);
             else
                 view = inflater.inflate(R.layout.setting_drawer_menu, null);

@@ -26,11 +26,11 @@ public class Localization {
     /**
      * My Playlist's entries by mp3 file name.
      */
-    public static HashMap<String, FileDataModel> hashMap = new HashMap<>();
+    public static HashMap<String, FileDataModel> myPlaylistByMp3 = new HashMap<>();
     /**
      * The volume that mute saves and unmute restores.
      */
-    public static int currentProgress;
+    public static int volumeBeforeMute;
 
     /**
      * Applies the language to the context's resources, so strings, arrays and raw files of that

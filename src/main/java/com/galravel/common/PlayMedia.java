@@ -45,11 +45,11 @@ public class PlayMedia {
     public boolean playMediaPlayer(String song_name, String srt_file_name) {
         Localization.setLocale(context, Localization.getStringToPref(context, context.getString(R.string.shared_pref_lang_code), "en"));
         // Names must be field names in R.raw. An unknown name resolves to -1 through getResId.
-        int song_path = getResId(song_name, R.raw.class);
+        int song_res_id = getResId(song_name, R.raw.class);
         int srt_res_id = getResId(srt_file_name, R.raw.class);
 
         if (mediaPlayer == null) {
-            mediaPlayer = MediaPlayer.create(context, song_path);
+            mediaPlayer = MediaPlayer.create(context, song_res_id);
 
             try {
                 // The subtitle source is added and its track selected before start, so cues fire
@@ -91,7 +91,7 @@ public class PlayMedia {
             mediaPlayer.release();
             mediaPlayer = null;
 
-            mediaPlayer = MediaPlayer.create(context, song_path);
+            mediaPlayer = MediaPlayer.create(context, song_res_id);
             try {
                 mediaPlayer.addTimedTextSource(getSubtitleFile(srt_res_id), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
                 int textTrackIndex = findTrackIndexFor(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, mediaPlayer.getTrackInfo());
@@ -120,11 +120,11 @@ public class PlayMedia {
     }
 
     //Srt file change as per language
-    public boolean srtChangeAsPerLanguage(String song_name, String srt_path) {
+    public boolean srtChangeAsPerLanguage(String song_name, String srt_file_name) {
         try {
             Localization.setLocale(context, Localization.getStringToPref(context, context.getString(R.string.shared_pref_lang_code), "en"));
-            int song_path = getResId(song_name, R.raw.class);
-            int srt_res_id = getResId(srt_path, R.raw.class);
+            int song_res_id = getResId(song_name, R.raw.class);
+            int srt_res_id = getResId(srt_file_name, R.raw.class);
 
             if (mediaPlayer != null) {
                 // The position must be read before stop and release, because the released player
@@ -133,7 +133,7 @@ public class PlayMedia {
                 mediaPlayer.stop();
                 mediaPlayer.setOnTimedTextListener(null);
                 mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(context, song_path);
+                mediaPlayer = MediaPlayer.create(context, song_res_id);
 
                 mediaPlayer.addTimedTextSource(getSubtitleFile(srt_res_id), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
                 int textTrackIndex = findTrackIndexFor(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, mediaPlayer.getTrackInfo());
@@ -165,18 +165,18 @@ public class PlayMedia {
     }
 
     //seek media player
-    public boolean seekChange(String song_name, String srt_path, int time) {
+    public boolean seekChange(String song_name, String srt_file_name, int time) {
 
         Localization.setLocale(context, Localization.getStringToPref(context, context.getString(R.string.shared_pref_lang_code), "en"));
-        int song_path = getResId(song_name, R.raw.class);
-        int srt_res_id = getResId(srt_path, R.raw.class);
+        int song_res_id = getResId(song_name, R.raw.class);
+        int srt_res_id = getResId(srt_file_name, R.raw.class);
 
         mediaPlayer.stop();
         mediaPlayer.setOnTimedTextListener(null);
         mediaPlayer.release();
         mediaPlayer = null;
 
-        mediaPlayer = MediaPlayer.create(context, song_path);
+        mediaPlayer = MediaPlayer.create(context, song_res_id);
         try {
             mediaPlayer.addTimedTextSource(getSubtitleFile(srt_res_id), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             int textTrackIndex = findTrackIndexFor(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, mediaPlayer.getTrackInfo());

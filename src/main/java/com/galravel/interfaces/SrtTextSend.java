@@ -1,10 +1,10 @@
 package com.galravel.interfaces;
 
 /**
- * Callback that hands a result string back to an activity.
+ * Callback that hands each subtitle line back to the activity.
  */
 public interface SrtTextSend {
 
-    void srtTextSendToActivity(String result);
+    void srtTextSendToActivity(String srtText);
 
 }

@@ -167,14 +167,14 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         settingClass = new SettingClass(context, drawerlayout);
         settingClass.click(settingListview, playMedia);
         myPlayListListview.setAdapter(listAdapter);
-        // Restores the saved playlist and rebuilds Localization.hashMap keyed by mp3 file name.
-        // cheakFevOrNot looks up the current track in that map to pick the heart icon. A null list
-        // leaves the adapter and map untouched.
+        // Restores the saved playlist and rebuilds Localization.myPlaylistByMp3, keyed by mp3 file
+        // name. cheakFevOrNot looks up the current track in that map to pick the heart icon. A
+        // null list leaves the adapter and map untouched.
         arrFileDataPlaylist = ListAdapter.getListFromPref(context, "myList", "");
         if (arrFileDataPlaylist != null) {
             for (int i = 0; i < arrFileDataPlaylist.size(); i++) {
 
-                Localization.hashMap.put(arrFileDataPlaylist.get(i).getMp3_file_name(), arrFileDataPlaylist.get(i));
+                Localization.myPlaylistByMp3.put(arrFileDataPlaylist.get(i).getMp3_file_name(), arrFileDataPlaylist.get(i));
             }
             listAdapter.updateData(arrFileDataPlaylist);
         }
@@ -305,12 +305,12 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
         // appears. A value of zero or below swaps in the mute icon.
         arcSeekBarVol.setOnProgressChangedListener(new ProgressListener() {
             @Override
-            public void invoke(int i) {
-                if (i <= 0)
+            public void invoke(int progress) {
+                if (progress <= 0)
                     img_mute.setImageResource(R.drawable.mute);
                 else
                     img_mute.setImageResource(R.drawable.unmute);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
         });
 
@@ -557,22 +557,22 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
             imgLikeDislike();
         } else if (id == R.id.muteVoice) {
             // Mute state is read from the displayed icon by comparing its bitmap with the unmute
-            // drawable's bitmap. Muting saves the arc position in Localization.currentProgress.
+            // drawable's bitmap. Muting saves the arc position in Localization.volumeBeforeMute.
             // Unmuting restores that value, or 1 if it is 0 or less, so unmuting never leaves the
             // volume at zero.
             Bitmap src = ((BitmapDrawable) img_mute.getDrawable()).getBitmap();
             Bitmap dst = ((BitmapDrawable) getResources().getDrawable(R.drawable.unmute)).getBitmap();
 
             if (src.equals(dst)) {
-                Localization.currentProgress = arcSeekBarVol.getProgress();
+                Localization.volumeBeforeMute = arcSeekBarVol.getProgress();
                 arcSeekBarVol.setProgress(0);
                 img_mute.setImageResource(R.drawable.mute);
             } else {
                 img_mute.setImageResource(R.drawable.unmute);
-                if(Localization.currentProgress <= 0)
+                if(Localization.volumeBeforeMute <= 0)
                     arcSeekBarVol.setProgress(1);
                 else
-                    arcSeekBarVol.setProgress(Localization.currentProgress);
+                    arcSeekBarVol.setProgress(Localization.volumeBeforeMute);
             }
         } else if (id == R.id.srtChange) {
             Utils.setLogEvent(firebaseAnalytics, Utils.FIB_CAPTION_ON_OFF_ID, Utils.LONAM_CAPTION_ON_OFF);
@@ -1509,7 +1509,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
             if (imgLikeMp3.getTag().equals(R.drawable.ic_unfavorite)) {
 
                 listAdapter.addData(fileDataModelMyPlayList);
-                Localization.hashMap.put(fileDataModelMyPlayList.getMp3_file_name(), fileDataModelMyPlayList);
+                Localization.myPlaylistByMp3.put(fileDataModelMyPlayList.getMp3_file_name(), fileDataModelMyPlayList);
                 imgLikeMp3.setImageResource(R.drawable.ic_favorite);
                 imgLikeMp3.setTag(R.drawable.ic_favorite);
 
@@ -1525,7 +1525,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        Localization.hashMap.remove(fileDataModelMyPlayList.getMp3_file_name());
+                        Localization.myPlaylistByMp3.remove(fileDataModelMyPlayList.getMp3_file_name());
                         listAdapter.clearData(fileDataModelMyPlayList);
                         imgLikeMp3.setImageResource(R.drawable.ic_unfavorite);
                         imgLikeMp3.setTag(R.drawable.ic_unfavorite);
@@ -1586,10 +1586,10 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                         imgLikeMp3.setImageResource(R.drawable.ic_unfavorite);
                         imgLikeMp3.setTag(R.drawable.ic_unfavorite);
                         listAdapter.clearData(fileDataModel);
-                        Localization.hashMap.remove(fileDataModel.getMp3_file_name());
+                        Localization.myPlaylistByMp3.remove(fileDataModel.getMp3_file_name());
                     } else {
                         listAdapter.clearData(fileDataModel);
-                        Localization.hashMap.remove(fileDataModel.getMp3_file_name());
+                        Localization.myPlaylistByMp3.remove(fileDataModel.getMp3_file_name());
                     }
                 }
             });
@@ -1683,14 +1683,14 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
 
     /**
      * Always makes the heart visible; callers playing the header track hide it afterwards. It is
-     * filled only when currentMp3 is a key of Localization.hashMap, so the map must change
+     * filled only when currentMp3 is a key of Localization.myPlaylistByMp3, so the map must change
      * together with the playlist.
      */
     public void cheakFevOrNot() {
 
         imgLikeMp3.setVisibility(View.VISIBLE);
-        if (Localization.hashMap != null && Localization.hashMap.size() > 0) {
-            if (Localization.hashMap.containsKey(currentMp3)) {
+        if (Localization.myPlaylistByMp3 != null && Localization.myPlaylistByMp3.size() > 0) {
+            if (Localization.myPlaylistByMp3.containsKey(currentMp3)) {
                 imgLikeMp3.setImageResource(R.drawable.ic_favorite);
                 imgLikeMp3.setTag(R.drawable.ic_favorite);
             } else {
@@ -1763,7 +1763,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    Localization.hashMap.remove(fileDataModel.getMp3_file_name());
+                    Localization.myPlaylistByMp3.remove(fileDataModel.getMp3_file_name());
                     listAdapter.clearData(fileDataModel);
                     // A row above the playing entry moves it up by one.
                     if (pos < myListPosition)
@@ -1873,11 +1873,11 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
      * view. Returning true stops ExpandableListView from expanding the group.
      */
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
 
         boolean isLogin = Localization.getBooleanToPref(context, getString(R.string.shared_pref_loggedin), false);
         if (!isLogin) {
-            if (i == 8 || i == 9 || i == 10) {
+            if (groupPosition == 8 || groupPosition == 9 || groupPosition == 10) {
                 tutorial.setRegistartionView();
                 expandableListView.setClickable(false);
                 return true;
@@ -1909,7 +1909,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 dialog.dismiss();
                 txtSrtText.setText("");
                 listAdapter.clearData(fileDataModel);
-                Localization.hashMap.remove(fileDataModel.getMp3_file_name());
+                Localization.myPlaylistByMp3.remove(fileDataModel.getMp3_file_name());
                 if (listAdapter.getCount() <= 0) {
                     Localization.libraryOrMyPlaylist = true;
                     childPosition = 0;
@@ -2010,7 +2010,7 @@ public class MainActivity extends Activity implements ExpandableListView.OnChild
                 dialog.dismiss();
                 txtSrtText.setText("");
                 listAdapter.clearData(fileDataModel);
-                Localization.hashMap.remove(fileDataModel.getMp3_file_name());
+                Localization.myPlaylistByMp3.remove(fileDataModel.getMp3_file_name());
                 if (listAdapter.getCount() <= 0) {
                     Localization.libraryOrMyPlaylist = true;
                     childPosition = 0;

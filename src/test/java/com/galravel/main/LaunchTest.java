@@ -26,6 +26,6 @@ public class LaunchTest extends PlayerTestBase {
         assertEquals(4, activity.arrFileModel.get(7).getData().size());
         assertEquals("V 1.0", activity.tvVersion.getText().toString());
         assertEquals(1, activity.listAdapter.getCount());
-        assertTrue(Localization.hashMap.containsKey("stress"));
+        assertTrue(Localization.myPlaylistByMp3.containsKey("stress"));
     }
 }

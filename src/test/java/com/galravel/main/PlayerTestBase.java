@@ -42,8 +42,8 @@ public abstract class PlayerTestBase {
     public void resetPlayerState() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         Localization.libraryOrMyPlaylist = true;
-        Localization.hashMap.clear();
-        Localization.currentProgress = 0;
+        Localization.myPlaylistByMp3.clear();
+        Localization.volumeBeforeMute = 0;
         MainActivity.currentMp3 = "";
         MainActivity.currentSrt = "";
     }

@@ -89,7 +89,7 @@ public class PlaylistTest extends PlayerTestBase {
         activity.imgLikeMp3.performClick();
         confirm();
         assertEquals(2, activity.listAdapter.getCount());
-        assertFalse(Localization.hashMap.containsKey("self_acceptance"));
+        assertFalse(Localization.myPlaylistByMp3.containsKey("self_acceptance"));
         assertEquals(R.drawable.ic_unfavorite, activity.imgLikeMp3.getTag());
 
         tapEntry(activity, 0);
@@ -104,7 +104,7 @@ public class PlaylistTest extends PlayerTestBase {
         deleteRow(activity, 0);
         confirm();
         assertEquals(2, activity.listAdapter.getCount());
-        assertFalse(Localization.hashMap.containsKey("stress"));
+        assertFalse(Localization.myPlaylistByMp3.containsKey("stress"));
 
         tapEntry(activity, 0);
         deleteRow(activity, 1);
